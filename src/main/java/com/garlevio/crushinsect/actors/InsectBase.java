@@ -23,7 +23,7 @@ public class InsectBase extends Actor implements Disposable {
     private int hits;
     private int hit;
     private float stateTime;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float flagSound;
 
     public InsectBase(String texture, String soundKill, String soundKill1, int hit,
