@@ -156,7 +156,7 @@ public class Info implements Screen {
         }
         // render subtracts half of each width from 225. For example, a width of 100 gives x 175.
         wLevel = glyphLayout.width;
-        glyphLayout.setText(fontPixel, "BEST:" + Menu.prefs.getInteger("score"));
+        glyphLayout.setText(fontPixel, "BEST: " + Menu.prefs.getInteger("score"));
         wBest = glyphLayout.width;
 
         Gdx.input.setInputProcessor(stage);
