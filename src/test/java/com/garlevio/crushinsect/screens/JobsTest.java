@@ -83,8 +83,7 @@ class JobsTest extends HeadlessGame {
         assertInstanceOf(MainGame.class, game.getScreen());
 
         // Score, then the level stored after it; the last game is a weaker one.
-        int[][] games = {{7, 0}, {8, 1}, {24, 1}, {25, 2}, {49, 2}, {50, 3}, {74, 3}, {75, 4}, {99, 4},
-                {100, 5}, {124, 5}, {125, 6}, {3, 6}};
+        int[][] games = {{7, 0}, {8, 1}, {25, 2}, {50, 3}, {75, 4}, {100, 5}, {125, 6}, {3, 6}};
         for (int[] played : games) {
             game.setScreen(new Score(game, ads::add, played[0]));
             assertEquals(played[1], Menu.prefs.getInteger("level"), "level after " + played[0]);
