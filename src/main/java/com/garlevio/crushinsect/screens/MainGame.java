@@ -293,6 +293,7 @@ public class MainGame implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        viewport.update(width, height);
     }
 
     @Override

@@ -138,6 +138,7 @@ public class Menu implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        viewport.update(width, height);
     }
 
     @Override

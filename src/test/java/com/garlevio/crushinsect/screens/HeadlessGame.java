@@ -49,6 +49,8 @@ abstract class HeadlessGame {
     /*What the ad banner was told, in order*/
     final List<Boolean> ads = new ArrayList<>();
     CIGame game;
+    /*Window size the mocked graphics reports*/
+    int width = 450, height = 800;
 
     @BeforeEach
     void start() {
@@ -64,8 +66,8 @@ abstract class HeadlessGame {
             return RETURNS_DEFAULTS.answer(call);
         });
         Gdx.graphics = mock(Graphics.class, call -> switch (call.getMethod().getName()) {
-            case "getWidth", "getBackBufferWidth" -> 450;
-            case "getHeight", "getBackBufferHeight" -> 800;
+            case "getWidth", "getBackBufferWidth" -> width;
+            case "getHeight", "getBackBufferHeight" -> height;
             case "getDeltaTime" -> 1 / 60f;
             default -> RETURNS_DEFAULTS.answer(call);
         });
@@ -97,15 +99,25 @@ abstract class HeadlessGame {
         return (InsectBase) stage().getActors().peek();
     }
 
+    /**
+     * Gives the window a new size, as a player dragging its edge would.
+     */
+    void resize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        game.resize(width, height);
+    }
+
     void frames(int count) {
         for (int i = 0; i < count; i++) game.render();
     }
 
     /**
-     * Presses and releases a finger at a world point, then lets a frame pass.
+     * Presses and releases a finger at a world point, stretched to the window, then lets a frame
+     * pass.
      */
     void touch(Vector2 point) {
-        int x = Math.round(point.x), y = Math.round(800 - point.y);
+        int x = Math.round(point.x * width / 450), y = Math.round((800 - point.y) * height / 800);
         stage().touchDown(x, y, 0, 0);
         stage().touchUp(x, y, 0, 0);
         frames(1);

@@ -42,7 +42,10 @@ class JobsTest extends HeadlessGame {
 
     @Test
     void eachInsectKilledBringsTheNext() {
+        // Each screen follows the window as it is resized, the Menu and then the game.
+        resize(900, 1600);
         touch(PLAY);
+        resize(225, 400);
         Map<Class<?>, Integer> taps = crushUpToGreen();
         assertEquals(List.of(Yellow.class, Orange.class, Red.class, Mosquito.class, Fly.class, Gadfly.class),
                 List.copyOf(taps.keySet()));
@@ -75,8 +78,10 @@ class JobsTest extends HeadlessGame {
     @Test
     void scoreKeepsTheBestAndTheLevelAndLeadsOn() {
         game.setScreen(new Score(game, ads::add, 0));
+        resize(900, 1600);
         touch(INFO);
         assertInstanceOf(Info.class, game.getScreen());
+        resize(225, 400);
         touch(BACK);
         assertInstanceOf(Score.class, game.getScreen());
         touch(PLAY);
