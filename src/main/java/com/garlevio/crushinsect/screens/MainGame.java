@@ -320,6 +320,7 @@ public class MainGame implements Screen {
         }
         if (Gdx.input.justTouched() || nextScreen > 1f) {
             game.setScreen(new Score(game, handler, score));
+            dispose();
         }
     }
 }
