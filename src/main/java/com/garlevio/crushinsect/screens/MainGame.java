@@ -33,7 +33,7 @@ public class MainGame implements Screen {
 
     private Stage stage;
 
-    private Texture textureFon;
+    private Texture textureBackground;
 
     private CIGame game;
 
@@ -67,7 +67,7 @@ public class MainGame implements Screen {
         // Passes false during play. next() passes true just before leaving.
         handler.showAds(false);
 
-        textureFon = new Texture(Gdx.files.internal("background.png"));
+        textureBackground = new Texture(Gdx.files.internal("background.png"));
 
         /*Camera and screen*/
         camera = new OrthographicCamera(450, 800);
@@ -124,7 +124,7 @@ public class MainGame implements Screen {
         game.batch.begin();
 
         //drawing BG and initializing the objects of the game
-        game.batch.draw(textureFon, 0, 0, 450, 800);
+        game.batch.draw(textureBackground, 0, 0, 450, 800);
 
         /*Draw and center score*/
         shadow.draw(game.batch, "" + score, 225 - centerScore / 2 + 4, 722);
@@ -285,7 +285,7 @@ public class MainGame implements Screen {
     @Override
     public void dispose() {
 
-        textureFon.dispose();
+        textureBackground.dispose();
         font.dispose();
         shadow.dispose();
         stage.dispose();

@@ -35,7 +35,7 @@ public class Menu implements Screen {
 
     private OrthographicCamera camera;
 
-    private Texture textureFon;
+    private Texture textureBackground;
 
     /**
      * Initializing Menu.
@@ -52,7 +52,7 @@ public class Menu implements Screen {
     public void show() {
 
         //scenes
-        textureFon = new Texture(Gdx.files.internal("background.png"));
+        textureBackground = new Texture(Gdx.files.internal("background.png"));
 
         /*Camera and screen*/
         camera = new OrthographicCamera(450, 800);
@@ -94,7 +94,7 @@ public class Menu implements Screen {
 
         game.batch.begin();
 
-        game.batch.draw(textureFon, 0, 0, 450, 800);
+        game.batch.draw(textureBackground, 0, 0, 450, 800);
 
         // The shadow is drawn first, 5 px right and 4 px down, so the text lands on top of it.
         shadow.draw(game.batch, "Crush", 75, 556);
@@ -128,7 +128,7 @@ public class Menu implements Screen {
         infoButton.dispose();
         playButton.dispose();
 
-        textureFon.dispose();
+        textureBackground.dispose();
 
         font.dispose();
         shadow.dispose();

@@ -21,7 +21,7 @@ public class Score implements Screen {
     private Stage stage;
     private StretchViewport viewport;
     private BitmapFont font, shadow, fontPixel;
-    private Texture textureFon;
+    private Texture textureBackground;
     private float wCrush, wInsect, wScore, wBest, wLevel;
     private String stringLevel;
     private AdHandler handler;
@@ -46,7 +46,7 @@ public class Score implements Screen {
         fontPixel.getData().setScale(1.5f);
         font.getData().setScale(1.2f);
         shadow.getData().setScale(1.2f);
-        textureFon = new Texture("background.png");
+        textureBackground = new Texture("background.png");
         viewport = new StretchViewport(450, 800, camera);
         viewport.apply();
         // Centring the 450x800 camera on (225, 400) puts world (0, 0) at the bottom-left corner,
@@ -247,8 +247,8 @@ public class Score implements Screen {
         camera.update();
         game.batch.setProjectionMatrix(camera.combined);
         game.batch.begin();
-        game.batch.draw(textureFon, 0, 0, 450, 800);
-        game.batch.draw(textureFon, 0,0, 450, 800);
+        game.batch.draw(textureBackground, 0, 0, 450, 800);
+        game.batch.draw(textureBackground, 0,0, 450, 800);
         // 225 is half the world width, so x = 225 - w / 2 centres the text. The shadow sits 4
         // units right and 3 units down from the main text.
         shadow.draw(game.batch, "Crush", 225 - wCrush / 2 + 4,  672);
@@ -319,7 +319,7 @@ public class Score implements Screen {
         smallGrey5.dispose();
         infoButton.dispose();
         playButton.dispose();
-        textureFon.dispose();
+        textureBackground.dispose();
         font.dispose();
         shadow.dispose();
         fontPixel.dispose();
