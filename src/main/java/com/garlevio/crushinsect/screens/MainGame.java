@@ -42,7 +42,7 @@ public class MainGame implements Screen {
     private AdHandler handler;
 
     private BitmapFont font, shadow;
-    private float centerScore;
+    private float wScore;
     private GlyphLayout glyphLayout;
 
     private int score, number;
@@ -119,7 +119,7 @@ public class MainGame implements Screen {
         //updating a score
         glyphLayout.setText(font, "" + score);
         // Centres the score on x 225. For example, a width of 40 gives x 205.
-        centerScore = glyphLayout.width;
+        wScore = glyphLayout.width;
 
         game.batch.begin();
 
@@ -127,8 +127,8 @@ public class MainGame implements Screen {
         game.batch.draw(textureBackground, 0, 0, 450, 800);
 
         /*Draw and center score*/
-        shadow.draw(game.batch, "" + score, 225 - centerScore / 2 + 4, 722);
-        font.draw(game.batch, "" + score, 225 - centerScore / 2, 725);
+        shadow.draw(game.batch, "" + score, 225 - wScore / 2 + 4, 722);
+        font.draw(game.batch, "" + score, 225 - wScore / 2, 725);
 
         game.batch.end();
 
