@@ -10,11 +10,11 @@ public class Orange extends InsectBase {
     public Orange(float speedIncrease) {
         super("kolzhuk.png", "voice_2.wav", "voice_2.wav", 1, speedIncrease, 1, 2, 0.1f);
         int x;
-        boolean lor = MathUtils.randomBoolean();
+        boolean fromLeft = MathUtils.randomBoolean();
         // Increase 2 gives ySpeed 9.5, xSpeed 2.375, a tilt of atan(0.25).
         ySpeed = (0.75f * speedIncrease) + 8;
         // Starts left drifting right, or right drifting left.
-        if (lor) {
+        if (fromLeft) {
             x = MathUtils.random(0, 112);
             xSpeed = ySpeed / 4f;
             rotateBy(180f * (float) Math.atan(xSpeed / ySpeed) / MathUtils.PI);
