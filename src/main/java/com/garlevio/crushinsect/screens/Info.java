@@ -20,6 +20,7 @@ import com.garlevio.crushinsect.actors.Red;
 import com.garlevio.crushinsect.actors.Yellow;
 import com.garlevio.crushinsect.buttons.MusicButton;
 import com.garlevio.crushinsect.buttons.StandardButton;
+import com.garlevio.crushinsect.util.Const;
 
 /**
  * Screen with information.
@@ -80,8 +81,8 @@ public class Info implements Screen {
     public void show() {
 
         /*Camera and screen*/
-        camera = new OrthographicCamera(450, 800);
-        StretchViewport viewport = new StretchViewport(450, 800, camera);
+        camera = new OrthographicCamera(Const.WIDTH, Const.HEIGHT);
+        StretchViewport viewport = new StretchViewport(Const.WIDTH, Const.HEIGHT, camera);
         viewport.apply();
 
         fontPixel = new BitmapFont(Gdx.files.internal("pixel_font.fnt"));
@@ -174,7 +175,7 @@ public class Info implements Screen {
 
         game.batch.begin();
 
-        game.batch.draw(texture, 0, 0, 450, 800);
+        game.batch.draw(texture, 0, 0, Const.WIDTH, Const.HEIGHT);
 
         fontPixel.draw(game.batch, "DON'T TAP", 35, 625);
         fontPixel.draw(game.batch, "2 TAP", 275, 625);

@@ -19,6 +19,7 @@ import com.garlevio.crushinsect.actors.Mosquito;
 import com.garlevio.crushinsect.actors.Orange;
 import com.garlevio.crushinsect.actors.Red;
 import com.garlevio.crushinsect.actors.Yellow;
+import com.garlevio.crushinsect.util.Const;
 
 public class MainGame implements Screen {
 
@@ -70,8 +71,8 @@ public class MainGame implements Screen {
         textureBackground = new Texture(Gdx.files.internal("background.png"));
 
         /*Camera and screen*/
-        camera = new OrthographicCamera(450, 800);
-        viewport = new StretchViewport(450, 800, camera);
+        camera = new OrthographicCamera(Const.WIDTH, Const.HEIGHT);
+        viewport = new StretchViewport(Const.WIDTH, Const.HEIGHT, camera);
         viewport.apply();
         camera.position.set(225, 400, 0); //воспринимаем, как смещение
 
@@ -124,7 +125,7 @@ public class MainGame implements Screen {
         game.batch.begin();
 
         //drawing BG and initializing the objects of the game
-        game.batch.draw(textureBackground, 0, 0, 450, 800);
+        game.batch.draw(textureBackground, 0, 0, Const.WIDTH, Const.HEIGHT);
 
         /*Draw and center score*/
         shadow.draw(game.batch, "" + score, 225 - wScore / 2 + 4, 722);

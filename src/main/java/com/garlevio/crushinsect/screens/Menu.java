@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.garlevio.crushinsect.AdHandler;
 import com.garlevio.crushinsect.CIGame;
 import com.garlevio.crushinsect.buttons.StandardButton;
+import com.garlevio.crushinsect.util.Const;
 
 /**
  * Loading screen or menu.
@@ -55,8 +56,8 @@ public class Menu implements Screen {
         textureBackground = new Texture(Gdx.files.internal("background.png"));
 
         /*Camera and screen*/
-        camera = new OrthographicCamera(450, 800);
-        viewport = new StretchViewport(450, 800, camera);
+        camera = new OrthographicCamera(Const.WIDTH, Const.HEIGHT);
+        viewport = new StretchViewport(Const.WIDTH, Const.HEIGHT, camera);
         viewport.apply();
 
         /*Stage is initialized by a viewport and batch*/
@@ -94,7 +95,7 @@ public class Menu implements Screen {
 
         game.batch.begin();
 
-        game.batch.draw(textureBackground, 0, 0, 450, 800);
+        game.batch.draw(textureBackground, 0, 0, Const.WIDTH, Const.HEIGHT);
 
         // The shadow is drawn first, 5 px right and 4 px down, so the text lands on top of it.
         shadow.draw(game.batch, "Crush", 75, 556);

@@ -14,6 +14,7 @@ import com.garlevio.crushinsect.CIGame;
 import com.garlevio.crushinsect.actors.SmallInsect;
 import com.garlevio.crushinsect.actors.SmallInsectGrey;
 import com.garlevio.crushinsect.buttons.StandardButton;
+import com.garlevio.crushinsect.util.Const;
 
 public class Score implements Screen {
 
@@ -39,7 +40,7 @@ public class Score implements Screen {
 
     @Override
     public void show() {
-        camera = new OrthographicCamera(450, 800);
+        camera = new OrthographicCamera(Const.WIDTH, Const.HEIGHT);
         font = new BitmapFont(Gdx.files.internal("text.fnt"));
         shadow = new BitmapFont(Gdx.files.internal("shadow.fnt"));
         fontPixel = new BitmapFont(Gdx.files.internal("pixel_font.fnt"));
@@ -47,7 +48,7 @@ public class Score implements Screen {
         font.getData().setScale(1.2f);
         shadow.getData().setScale(1.2f);
         textureBackground = new Texture("background.png");
-        viewport = new StretchViewport(450, 800, camera);
+        viewport = new StretchViewport(Const.WIDTH, Const.HEIGHT, camera);
         viewport.apply();
         // Centring the 450x800 camera on (225, 400) puts world (0, 0) at the bottom-left corner,
         // which every draw position below assumes.
@@ -247,8 +248,8 @@ public class Score implements Screen {
         camera.update();
         game.batch.setProjectionMatrix(camera.combined);
         game.batch.begin();
-        game.batch.draw(textureBackground, 0, 0, 450, 800);
-        game.batch.draw(textureBackground, 0,0, 450, 800);
+        game.batch.draw(textureBackground, 0, 0, Const.WIDTH, Const.HEIGHT);
+        game.batch.draw(textureBackground, 0,0, Const.WIDTH, Const.HEIGHT);
         // 225 is half the world width, so x = 225 - w / 2 centres the text. The shadow sits 4
         // units right and 3 units down from the main text.
         shadow.draw(game.batch, "Crush", 225 - wCrush / 2 + 4,  672);

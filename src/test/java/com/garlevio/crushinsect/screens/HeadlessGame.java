@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.garlevio.crushinsect.CIGame;
 import com.garlevio.crushinsect.actors.Green;
 import com.garlevio.crushinsect.actors.InsectBase;
+import com.garlevio.crushinsect.util.Const;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,7 +51,7 @@ abstract class HeadlessGame {
     final List<Boolean> ads = new ArrayList<>();
     CIGame game;
     /*Window size the mocked graphics reports*/
-    int width = 450, height = 800;
+    int width = Const.WIDTH, height = Const.HEIGHT;
 
     @BeforeEach
     void start() {
@@ -117,7 +118,8 @@ abstract class HeadlessGame {
      * pass.
      */
     void touch(Vector2 point) {
-        int x = Math.round(point.x * width / 450), y = Math.round((800 - point.y) * height / 800);
+        int x = Math.round(point.x * width / Const.WIDTH);
+        int y = Math.round((Const.HEIGHT - point.y) * height / Const.HEIGHT);
         stage().touchDown(x, y, 0, 0);
         stage().touchUp(x, y, 0, 0);
         frames(1);
