@@ -1,6 +1,7 @@
 package com.garlevio.crushinsect.actors;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.garlevio.crushinsect.util.Const;
 
 public class Fly extends InsectBase {
     private float x;
@@ -9,7 +10,7 @@ public class Fly extends InsectBase {
     private float rotate;
 
     public Fly(float speedIncrease) {
-        super("mosquito.png", "voice_4.wav", "voice_4.wav", 1, speedIncrease, 1, 2, 0.1f);
+        super("mosquito.png", "voice_4.wav", "voice_4.wav", Const.HIT1, speedIncrease, 1, 2, 0.1f);
         // Pixels per act call, not scaled by delta; increase 2 gives 4.7.
         this.speed = (0.35f * speedIncrease) + 4;
         turn = MathUtils.randomBoolean();

@@ -1,6 +1,7 @@
 package com.garlevio.crushinsect.actors;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.garlevio.crushinsect.util.Const;
 
 public class Gadfly extends InsectBase {
     private float xRandom;
@@ -12,7 +13,7 @@ public class Gadfly extends InsectBase {
     private int rotate = 90;
 
     public Gadfly(float speed) {
-        super("cockroach.png", "voice_5.wav", "voice_5.wav", 1, speed, 1, 2, 0.1f);
+        super("cockroach.png", "voice_5.wav", "voice_5.wav", Const.HIT1, speed, 1, 2, 0.1f);
         // Step per act call for both the vertical and sideways legs.
         this.speed = 5f + speed;
         side = MathUtils.randomBoolean();

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Disposable;
 import com.garlevio.crushinsect.screens.Menu;
+import com.garlevio.crushinsect.util.Const;
 
 /**
  * Each instance loads and owns its own texture and two sounds; dispose() releases them.
@@ -74,7 +75,7 @@ public class InsectBase extends Actor implements Disposable {
     public void draw(Batch batch, float parentAlpha) {
         TextureRegion textureReg = animation.getKeyFrame(stateTime, true);
         // Draw scale shrinks 100×125 bounds to 50×50 around (50, 50); touch bounds stay full size.
-        batch.draw(textureReg, getX(), getY(), getWidth() / 2, 0.4f * getHeight(),
+        batch.draw(textureReg, getX(), getY(), getWidth() / 2, Const.CENTREY * getHeight(),
                 getWidth(), getHeight(),
                 getScaleX() / 2, getScaleY() * 2f / 5f, getRotation());
     }

@@ -1,6 +1,7 @@
 package com.garlevio.crushinsect.actors;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.garlevio.crushinsect.util.Const;
 
 public class Mosquito extends InsectBase {
 
@@ -9,7 +10,7 @@ public class Mosquito extends InsectBase {
     private boolean turn;
 
     public Mosquito(float speedIncrease) {
-        super("fly.png", "voice_3.wav", "voice_3.wav", 1, speedIncrease, 1, 2, 0.1f);
+        super("fly.png", "voice_3.wav", "voice_3.wav", Const.HIT1, speedIncrease, 1, 2, 0.1f);
         // Diagonal step on both axes; increase 2 gives 7 px per call.
         this.speed = (0.5f * speedIncrease) + 6;
         turn = MathUtils.randomBoolean();

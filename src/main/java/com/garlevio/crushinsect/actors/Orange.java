@@ -1,6 +1,7 @@
 package com.garlevio.crushinsect.actors;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.garlevio.crushinsect.util.Const;
 
 public class Orange extends InsectBase {
 
@@ -8,7 +9,7 @@ public class Orange extends InsectBase {
     private float xSpeed;
 
     public Orange(float speedIncrease) {
-        super("kolzhuk.png", "voice_2.wav", "voice_2.wav", 1, speedIncrease, 1, 2, 0.1f);
+        super("kolzhuk.png", "voice_2.wav", "voice_2.wav", Const.HIT1, speedIncrease, 1, 2, 0.1f);
         int x;
         boolean fromLeft = MathUtils.randomBoolean();
         // Increase 2 gives ySpeed 9.5, xSpeed 2.375, a tilt of atan(0.25).
