@@ -49,7 +49,7 @@ public class InsectBase extends Actor implements Disposable {
                 textureRegions[index++] = tmp[i][j];
             }
         }
-        animation = new Animation(speedAnimation, textureRegions);
+        animation = new Animation<>(speedAnimation, textureRegions);
 
         stateTime = 0f;
         hits = 0;
